@@ -1,0 +1,50 @@
+package com.fenrivik.screenflashlight.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+
+/**
+ * Every setting lives in the "share" preferences file. commit writes before it returns.
+ */
+public final class SettingsPrefs {
+	
+    public static void setBooleanSetting(Context ctx, String id, Boolean value) {
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        SharedPreferences.Editor prefsEditor = userPrefs.edit();
+
+        prefsEditor.putBoolean(id, value).commit();
+    }
+	
+    public static void setStringSetting(Context ctx, String id, String value) {
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        SharedPreferences.Editor prefsEditor = userPrefs.edit();
+
+        prefsEditor.putString(id, value).commit();
+    }
+
+	/**
+	 * Returns the int stored under key, or value when nothing is stored.
+	 */
+	public static int getSettingColor(Context ctx, String key, int value) {		
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", Color.BLACK );
+		int value2 = userPrefs.getInt(key, value);
+		return value2;
+	}
+	
+    /**
+     * Returns the boolean stored under key, or value when nothing is stored.
+     */
+    public static boolean getSettingValueZ(Context ctx, String key, boolean value) {
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        boolean value2 = userPrefs.getBoolean(key, value);
+        return value2;
+    }
+    
+    public static void setSettingValue(Context ctx, String key, int value2) {
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        SharedPreferences.Editor prefsEditor = userPrefs.edit();
+        
+        prefsEditor.putInt(key, value2).commit();
+    }
+}
