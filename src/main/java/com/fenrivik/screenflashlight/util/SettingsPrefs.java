@@ -2,7 +2,6 @@ package com.fenrivik.screenflashlight.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 
 /**
  * Every setting lives in the "share" preferences file. commit writes before it returns.
@@ -27,7 +26,7 @@ public final class SettingsPrefs {
 	 * Returns the int stored under key, or value when nothing is stored.
 	 */
 	public static int getSettingColor(Context ctx, String key, int value) {		
-        SharedPreferences userPrefs = ctx.getSharedPreferences("share", Color.BLACK );
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
 		int value2 = userPrefs.getInt(key, value);
 		return value2;
 	}
