@@ -53,8 +53,8 @@ public class CircleRelativeLayout extends RelativeLayout {
 	public boolean onTouchEvent( MotionEvent ev ) {
 
 		// Raw coordinates are relative to the screen, matching getLocationOnScreen below.
-		float eventX = (int) ev.getRawX();
-		float eventY = (int) ev.getRawY();
+		float eventX = ev.getRawX();
+		float eventY = ev.getRawY();
 		
 		final int childCount = getChildCount();
 		for( int i=0; i<childCount; i++ ) {

@@ -27,8 +27,7 @@ public final class SettingsPrefs {
 	 */
 	public static int getSettingColor(Context ctx, String key, int value) {		
         SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
-		int value2 = userPrefs.getInt(key, value);
-		return value2;
+		return userPrefs.getInt(key, value);
 	}
 	
     /**
@@ -36,8 +35,7 @@ public final class SettingsPrefs {
      */
     public static boolean getSettingValueZ(Context ctx, String key, boolean value) {
         SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
-        boolean value2 = userPrefs.getBoolean(key, value);
-        return value2;
+        return userPrefs.getBoolean(key, value);
     }
     
     public static void setSettingValue(Context ctx, String key, int value2) {

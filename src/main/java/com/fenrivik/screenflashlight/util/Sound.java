@@ -44,7 +44,6 @@ public final class Sound extends Handler {
 		try {
 			soundPool.play( mButtonSound, volume, volume, 1, 0, 1.0f );
 		} catch (Exception e) {
-			String trace = "error:"+e.toString();
 		}
 	}
 

@@ -71,9 +71,7 @@ public final class colorSelectDialog extends Dialog implements
 	
 	@Override
 	public final void onItemClick(AdapterView parent, View views, int position, long id) {
-		OnColorSelectedListener selectedListener = listener;
-		colors.get(position);
-		selectedListener.onColorSelected(position);
+		listener.onColorSelected(position);
 
 		dismiss();
 	}

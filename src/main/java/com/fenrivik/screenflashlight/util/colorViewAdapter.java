@@ -30,7 +30,7 @@ public final class colorViewAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (ColorSetValue) dialog.colors.get(position);
+		return dialog.colors.get(position);
 	}
 
 	@Override
