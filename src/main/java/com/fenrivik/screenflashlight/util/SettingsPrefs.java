@@ -33,15 +33,15 @@ public final class SettingsPrefs {
     /**
      * Returns the boolean stored under key, or value when nothing is stored.
      */
-    public static boolean getSettingValueZ(Context ctx, String key, boolean value) {
+    public static boolean getSettingValue(Context ctx, String key, boolean value) {
         SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
         return userPrefs.getBoolean(key, value);
     }
     
-    public static void setSettingValue(Context ctx, String key, int value2) {
+    public static void setSettingValue(Context ctx, String key, int value) {
         SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
         SharedPreferences.Editor prefsEditor = userPrefs.edit();
         
-        prefsEditor.putInt(key, value2).commit();
+        prefsEditor.putInt(key, value).commit();
     }
 }

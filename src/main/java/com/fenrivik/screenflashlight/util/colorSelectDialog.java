@@ -59,14 +59,14 @@ public final class colorSelectDialog extends Dialog implements
 
 		setContentView(R.layout.color_picker);
 				
-		Button bluetoothCancel  = (Button) findViewById(R.id.button1);
+		Button cancelButton  = (Button) findViewById(R.id.button1);
 		mColorListView         = (ListView) findViewById(R.id.listColor);
 		mColorViewAdapter      = new colorViewAdapter(this, context);
 		mColorListView.setAdapter(mColorViewAdapter);	
 		mColorListView.setOnItemClickListener(this);
 		mColorListView.setSelector(R.drawable.yellow);
 		
-		bluetoothCancel.setOnClickListener(this);
+		cancelButton.setOnClickListener(this);
 	}
 	
 	@Override
