@@ -9,14 +9,14 @@ import android.content.SharedPreferences;
 public final class SettingsPrefs {
 	
     public static void setBooleanSetting(Context ctx, String id, Boolean value) {
-        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = userPrefs.edit();
 
         prefsEditor.putBoolean(id, value).commit();
     }
 	
     public static void setStringSetting(Context ctx, String id, String value) {
-        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = userPrefs.edit();
 
         prefsEditor.putString(id, value).commit();
@@ -26,7 +26,7 @@ public final class SettingsPrefs {
 	 * Returns the int stored under key, or value when nothing is stored.
 	 */
 	public static int getSettingColor(Context ctx, String key, int value) {		
-        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", Context.MODE_PRIVATE);
 		return userPrefs.getInt(key, value);
 	}
 	
@@ -34,12 +34,12 @@ public final class SettingsPrefs {
      * Returns the boolean stored under key, or value when nothing is stored.
      */
     public static boolean getSettingValue(Context ctx, String key, boolean value) {
-        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", Context.MODE_PRIVATE);
         return userPrefs.getBoolean(key, value);
     }
     
     public static void setSettingValue(Context ctx, String key, int value) {
-        SharedPreferences userPrefs = ctx.getSharedPreferences("share", 0);
+        SharedPreferences userPrefs = ctx.getSharedPreferences("share", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = userPrefs.edit();
         
         prefsEditor.putInt(key, value).commit();
